@@ -1,0 +1,21 @@
+package com.viterbi.common.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Stand-in for the maker's base library: short toasts from anywhere; BaseActivity hands it the
+ * application context.
+ */
+public class ToastUtils {
+
+    private static Context context;
+
+    public static void init(Context context) {
+        ToastUtils.context = context.getApplicationContext();
+    }
+
+    public static void showShort(String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
