@@ -11,11 +11,13 @@ import android.widget.RadioButton;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.camera.dazz.ui.mime.launcher.LauncherActivity;
 import com.camera.dazz.ui.mime.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +57,14 @@ public class LaunchTest {
         Flow.idle(1000);
         assertTrue(launcher.isFinishing());
         assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingBeforeTheCountdownEndsShowsNothing() {
+        Flow.launch().destroy();
+        Robolectric.buildActivity(LauncherActivity.class).setup().destroy();
+        Flow.idle(3000);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
