@@ -73,8 +73,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     private String startType;
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
