@@ -37,7 +37,7 @@ public class FileUtils {
         return size;
     }
 
-    public static long getPathLoang(String path) {
+    public static long getDuration(String path) {
         try (SeekableByteChannel channel = NIOUtils.readableChannel(new File(path))) {
             return Math.round(FrameGrab.createFrameGrab(channel).getVideoTrack().getMeta().getTotalDuration() * 1000);
         } catch (Exception e) {

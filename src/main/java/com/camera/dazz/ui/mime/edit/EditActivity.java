@@ -49,7 +49,7 @@ public class EditActivity extends BaseActivity<ActivityEditBinding, BasePresente
         path = getIntent().getStringExtra("intent_path");
         binding.videoView.setVideoPath(path);
         binding.videoView.start();
-        int duration = (int) FileUtils.getPathLoang(path);
+        int duration = (int) FileUtils.getDuration(path);
         binding.sbStart.setMax(duration);
         binding.sbEnd.setMax(duration);
         binding.sbEnd.setProgress(duration);

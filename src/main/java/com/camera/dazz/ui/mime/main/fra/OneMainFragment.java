@@ -397,14 +397,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                                     // FileUtils.getFileOrFilesSize is called with unit argument 3,
                                     // and the result is stored as a string.
                                     entity.setSize(FileUtils.getFileOrFilesSize(path, 3) + "");
-                                    entity.setDuration(FileUtils.getTime(FileUtils.getPathLoang(path)));
+                                    entity.setDuration(FileUtils.getTime(FileUtils.getDuration(path)));
                                     dao.insertVideo(entity);
                                 } else {
                                     listAda.get(opVideo).setCreateTime(VTBTimeUtils.currentDateParserLong());
                                     listAda.get(opVideo).setPath(path);
                                     listAda.get(opVideo).setName("");
                                     listAda.get(opVideo).setSize(FileUtils.getFileOrFilesSize(path, 3) + "");
-                                    listAda.get(opVideo).setDuration(FileUtils.getTime(FileUtils.getPathLoang(path)));
+                                    listAda.get(opVideo).setDuration(FileUtils.getTime(FileUtils.getDuration(path)));
                                     dao.updateVideo(listAda.get(opVideo));
                                 }
                             } else if(type == 2){
