@@ -178,11 +178,11 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
             @Override
             public void onXieyi() {
-                Intent privacy = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                privacy.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
-                privacy.putExtra("replayCompanyName", "示例公司");
-                privacy.putExtra("replayAppName", "Dz相机");
-                startActivity(privacy);
+                Intent agreement = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
+                agreement.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                agreement.putExtra("replayCompanyName", "示例公司");
+                agreement.putExtra("replayAppName", "Dz相机");
+                startActivity(agreement);
             }
         }).show();
     }
